@@ -311,7 +311,7 @@ public class InventoryUtil {
     public void loadSlotsFill() {
         // A missing or 0 custom-model-data is ignored by customModelData.
         final ItemStack item = new ItemBuilder(configuration.getString(path + "fill.item")).customModelData(configuration.getInt(path + "fill.custom-model-data"))
-                .name(ColorUtil.apply("&r")).saveString("action-type", "NONE").disableFlags().getItem();
+                .name(ColorUtil.apply("<i></i>")).saveString("action-type", "NONE").disableFlags().getItem();
         for (int i : configuration.getIntegerList(path + "fill.slots")) {
             ItemStack inventoryItem = inventory.getItem(i);
             // Slots that already hold a non-air item are kept, so fill only takes empty ones.

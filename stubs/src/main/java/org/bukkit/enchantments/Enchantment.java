@@ -1,0 +1,17 @@
+// Stand-in for the Paper server API: an enchantment type.
+package org.bukkit.enchantments;
+
+public final class Enchantment {
+    public static final Enchantment ARROW_DAMAGE = new Enchantment("power");
+
+    private final String key;
+
+    private Enchantment(final String key) {
+        this.key = key;
+    }
+
+    @Override
+    public String toString() {
+        return key;
+    }
+}

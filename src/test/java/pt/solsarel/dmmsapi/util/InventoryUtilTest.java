@@ -71,6 +71,13 @@ class InventoryUtilTest {
         return slots;
     }
 
+    /** The shop menu of CONFIG on page 1, with its items loaded and typed. */
+    private static InventoryUtil shop(final GuiHolder holder) {
+        final InventoryUtil menu = new InventoryUtil(holder, CONFIG, "menu.", new Placeholder("page", 1));
+        menu.loadItems(true, false, new Placeholder("name", "Gem"), new Placeholder("price", 5));
+        return menu;
+    }
+
     private static Set<Integer> range(final int from, final int to) {
         final Set<Integer> slots = new TreeSet<>();
         for (int i = from; i < to; i++) slots.add(i);
@@ -79,8 +86,7 @@ class InventoryUtilTest {
 
     @Test
     void menuFromConfig() {
-        final InventoryUtil menu = new InventoryUtil(new GuiHolder(null, "shop"), CONFIG, "menu.", new Placeholder("page", 1));
-        menu.loadItems(true, false, new Placeholder("name", "Gem"), new Placeholder("price", 5));
+        final InventoryUtil menu = shop(new GuiHolder(null, "shop"));
         final Inventory inventory = menu.getInventory();
         assertEquals(27, inventory.getSize());
         assertEquals("Shop 1", ColorUtil.strip(inventory.getTitle()));
@@ -171,8 +177,7 @@ class InventoryUtilTest {
 
     @Test
     void headItemWearsTheConfiguredSkin() {
-        final InventoryUtil menu = new InventoryUtil(new GuiHolder(null, "shop"), CONFIG, "menu.", new Placeholder("page", 1));
-        menu.loadItems(false, false, new Placeholder("name", "Gem"), new Placeholder("price", 5));
+        final InventoryUtil menu = shop(new GuiHolder(null, "shop"));
         final ItemStack head = menu.getItem(4);
         assertEquals(Material.PLAYER_HEAD, head.getType());
         assertEquals(SKIN, ((SkullMeta) head.getItemMeta()).getOwnerProfile().getTextures().getSkin().toString());
@@ -185,8 +190,7 @@ class InventoryUtilTest {
     void clicksReachTheHoldersConsumerOnly() {
         InventoryUtil.load(new JavaPlugin() { });
         final List<InventoryClickEvent> clicks = new ArrayList<>();
-        final InventoryUtil menu = new InventoryUtil(new GuiHolder(clicks::add, "shop"), CONFIG, "menu.", new Placeholder("page", 1));
-        menu.loadItems(true, false, new Placeholder("name", "Gem"), new Placeholder("price", 5));
+        final InventoryUtil menu = shop(new GuiHolder(clicks::add, "shop"));
         final Player player = Bukkit.joinPlayer("Clicker");
         Bukkit.getPluginManager().callEvent(new InventoryClickEvent(menu.getInventory(), player, 13));
         assertEquals(1, clicks.size());

@@ -65,6 +65,7 @@ public class ColorUtil {
     }
 
     public static String componentToStringWithLegacyToMiniMessageString(Component component) {
-        return stringWithLegacyToMiniMessageString(ColorUtil.legacy(component));
+        // '&' codes, so that legacyToComponent reads the component's own colours back as tags
+        return stringWithLegacyToMiniMessageString(LegacyComponentSerializer.legacyAmpersand().serialize(component));
     }
 }

@@ -26,6 +26,7 @@ class ColorUtilTest {
         assertEquals("<!italic><red>Hi", ColorUtil.from(ColorUtil.apply("<red>Hi")));
         assertEquals("<red>Hi", ColorUtil.stringWithLegacyToMiniMessageString("&cHi"));
         assertEquals("<red>Hi", ColorUtil.componentToStringWithLegacyToMiniMessageString(Component.text("&cHi")));
+        assertEquals("<red>Hi", ColorUtil.componentToStringWithLegacyToMiniMessageString(Component.text("Hi", NamedTextColor.RED)));
         assertEquals("x and x", new Placeholder("a", "x").apply("%a% and %a%"));
     }
 

@@ -171,11 +171,11 @@ public class ItemBuilder {
     /**
      * Disable flags item builder.
      *
-     * @param b the b
+     * @param disable whether to hide the flags
      * @return the item builder
      */
-    public ItemBuilder disableFlags(boolean b) {
-        if (!b) return this;
+    public ItemBuilder disableFlags(boolean disable) {
+        if (!disable) return this;
         return disableFlags();
     }
 
@@ -223,9 +223,9 @@ public class ItemBuilder {
         final ItemMeta itemMeta = item.getItemMeta();
         // -1 means no meta or no stored value, so a stored -1 reads the same as a missing one.
         if (itemMeta == null) return -1;
-        final NamespacedKey minecraft = NamespacedKey.minecraft(key);
-        if (!itemMeta.getPersistentDataContainer().has(minecraft)) return -1;
-        return itemMeta.getPersistentDataContainer().get(minecraft, PersistentDataType.DOUBLE);
+        final NamespacedKey namespacedKey = NamespacedKey.minecraft(key);
+        if (!itemMeta.getPersistentDataContainer().has(namespacedKey)) return -1;
+        return itemMeta.getPersistentDataContainer().get(namespacedKey, PersistentDataType.DOUBLE);
     }
 
     /**
@@ -251,9 +251,9 @@ public class ItemBuilder {
     public String getString(final String key) {
         final ItemMeta itemMeta = item.getItemMeta();
         if (itemMeta == null) return null;
-        final NamespacedKey minecraft = NamespacedKey.minecraft(key);
-        if (!itemMeta.getPersistentDataContainer().has(minecraft)) return null;
-        return itemMeta.getPersistentDataContainer().get(minecraft, PersistentDataType.STRING);
+        final NamespacedKey namespacedKey = NamespacedKey.minecraft(key);
+        if (!itemMeta.getPersistentDataContainer().has(namespacedKey)) return null;
+        return itemMeta.getPersistentDataContainer().get(namespacedKey, PersistentDataType.STRING);
     }
 
     /**
@@ -280,20 +280,20 @@ public class ItemBuilder {
     public boolean getBoolean(final String key) {
         final ItemMeta itemMeta = item.getItemMeta();
         if (itemMeta == null) return false;
-        final NamespacedKey minecraft = NamespacedKey.minecraft(key);
-        if (!itemMeta.getPersistentDataContainer().has(minecraft)) return false;
+        final NamespacedKey namespacedKey = NamespacedKey.minecraft(key);
+        if (!itemMeta.getPersistentDataContainer().has(namespacedKey)) return false;
         // Only a stored 1 counts as true. A missing meta or key gives false.
-        return itemMeta.getPersistentDataContainer().get(minecraft, PersistentDataType.INTEGER) == 1;
+        return itemMeta.getPersistentDataContainer().get(namespacedKey, PersistentDataType.INTEGER) == 1;
     }
 
     /**
      * Glow item builder.
      *
-     * @param b the b
+     * @param glow whether to add the shine
      * @return the item builder
      */
-    public ItemBuilder glow(boolean b) {
-        if (!b) return this;
+    public ItemBuilder glow(boolean glow) {
+        if (!glow) return this;
         // A level-1 enchantment gives the enchanted shine. Passing false never removes an
         // enchantment already added.
         item.addUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1);

@@ -33,7 +33,7 @@ public class ListUtil<T> {
         // An empty source list is returned itself, not a new list.
         if (list.isEmpty()) return list;
         List<T> newList = new ArrayList<>();
-        for (int i = size*page; i < (size + (page)*size); i++) {
+        for (int i = size*page; i < size + page*size; i++) {
             try {
                 newList.add(list.get(i));
             } catch (IndexOutOfBoundsException e) {

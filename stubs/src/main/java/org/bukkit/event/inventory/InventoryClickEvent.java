@@ -10,7 +10,6 @@ public class InventoryClickEvent extends Event {
     private final Inventory inventory;
     private final Player whoClicked;
     private final int slot;
-    private boolean cancelled;
 
     /** Stand-in only: a click by this player on this slot of this inventory. */
     public InventoryClickEvent(final Inventory inventory, final Player whoClicked, final int slot) {
@@ -33,13 +32,5 @@ public class InventoryClickEvent extends Event {
 
     public ItemStack getCurrentItem() {
         return inventory.getItem(slot);
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public void setCancelled(final boolean cancel) {
-        cancelled = cancel;
     }
 }

@@ -60,9 +60,10 @@ public class ShopExample {
         // One page of entries goes into the free slots from the page's start slot on.
         final List<String> entries = List.of("Apple", "Bread", "Carrot", "Cookie", "Melon", "Potato", "Pumpkin Pie",
                 "Cake", "Honey", "Stew", "Beetroot", "Berries", "Salmon", "Cod", "Steak", "Chicken");
+        final List<Integer> skipSlots = menu.getPaginatorSkipSlots();
         int slot = menu.getPaginatorSlot();
         for (String entry : new ListUtil<>(entries).getPaginated(14, 1)) {
-            while (menu.getPaginatorSkipSlots().contains(slot) || menu.getItem(slot) != null) slot++;
+            while (skipSlots.contains(slot) || menu.getItem(slot) != null) slot++;
             menu.setItem(slot, new ItemBuilder(Material.PAPER).name(ColorUtil.apply("<white>" + entry)).saveString("action-type", "BUY").getItem());
         }
         menu.open(player);
